@@ -266,8 +266,8 @@ public class DlgCsvImport {
       
       /* read record count */
       int rows = csv.getRowCount();
-      // Row 0 is the header, so a file holding only the header inserts nothing.
-      if ( rows < 1 ) {
+      // Row 0 is the header, so a file holding only the header has no data lines.
+      if ( rows < 2 ) {
         msg("There are no data lines in CSV file.");
         return;
       }
@@ -336,7 +336,7 @@ public class DlgCsvImport {
         /* execute insert query */
         String queryInsert = q.toString();
         // The SQL is logged before it runs, so the failing statement is visible in the log.
-        ta_log.print(queryInsert);
+        ta_log.println(queryInsert);
         SResult resultInsert = SDatabase.execute(queryInsert);
         
         /* check query result */

@@ -1,0 +1,6 @@
+/* stand-in for the missing library */
+package Utils.types;
+
+public abstract class SEvent {
+  public abstract void method();
+}
