@@ -49,7 +49,7 @@ public class CsvImportTest {
   /** J3: ids from MAX+1, one INSERT a line, quoted, accented and empty values. */
   @Test
   public void importsRowsFromNextId() throws Exception {
-    assertTrue(run("name,species\n\"Rex \"\"Jr\"\", O'Brien\",dog\nMía,\n", false).matches("(INSERT INTO animal .+\n){2}"));
+    assertTrue(importCsv("name,species\n\"Rex \"\"Jr\"\", O'Brien\",dog\nMía,\n", false).matches("(INSERT INTO animal .+\n){2}"));
     assertEquals("7 Old cow;8 Rex \"Jr\", O'Brien dog;9 Mía null", animals());
   }
 
@@ -57,7 +57,7 @@ public class CsvImportTest {
   @Test
   public void emptiesTableOnlyOnYes() throws Exception {
     for ( String button : new String[] { "No", "Yes" } ) {
-      start("name,species\nMia,cat\n", true);
+      startImport("name,species\nMia,cat\n", true);
       answer("Do you realy want to delete all rows in table animal", button);
       finished();
       assertEquals(button.equals("No") ? "7 Old cow" : "1 Mia cat", animals());
@@ -75,21 +75,21 @@ public class CsvImportTest {
   /** Mistakes: no file, no data lines, a short row, a failing insert stops the import. */
   @Test
   public void logsMistakes() throws Exception {
-    assertEquals("Please select a csv file.\n", run(null, false));
-    assertEquals("There are no data lines in CSV file.\n", run("name,species\n", false));
-    assertTrue(run("name,species\nRex\n", false).matches("Failed to read CSV:.*species.*\n"));
-    String log = run("name,colour\nRex,red\nMia,grey\n", false);
+    assertEquals("Please select a csv file.\n", importCsv(null, false));
+    assertEquals("There are no data lines in CSV file.\n", importCsv("name,species\n", false));
+    assertTrue(importCsv("name,species\nRex\n", false).matches("Failed to read CSV:.*species.*\n"));
+    String log = importCsv("name,colour\nRex,red\nMia,grey\n", false);
     assertTrue(log, log.matches("(?s)INSERT INTO animal .+\nFailed to execute insert query :\n.*colour.*"));
     assertEquals("7 Old cow", animals());
   }
 
   /** Import csv (null: no file) into animal and give the log. */
-  private static String run(String csv, boolean empty) throws Exception {
-    start(csv, empty);
+  private static String importCsv(String csv, boolean empty) throws Exception {
+    startImport(csv, empty);
     return finished();
   }
 
-  private static void start(String csv, boolean empty) throws Exception {
+  private static void startImport(String csv, boolean empty) throws Exception {
     Path file = Files.writeString(Files.createTempFile(null, null), csv == null ? "" : csv);
     invokeAndWait(() -> {
       find(main, JTextField.class, null).setText(csv == null ? "" : ""+file);
