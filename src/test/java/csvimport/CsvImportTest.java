@@ -35,7 +35,7 @@ public class CsvImportTest {
     insert.execute();
   }
 
-  /** J1, J2: the window shows connected, with the tables, and lays out on resize. */
+  /** The window shows connected, with the tables, and lays out on resize. */
   @Test
   public void startsConnectedAndLaysOut() throws Exception {
     assertTrue(startLog, main.isShowing() && startLog.contains("Connected to database : PostgreSQL"));
@@ -46,14 +46,14 @@ public class CsvImportTest {
     waitFor(() -> find(main, JButton.class, "Import").getX() == 700-125);
   }
 
-  /** J3: ids from MAX+1, one INSERT a line, quoted, accented and empty values. */
+  /** Ids from MAX+1, one INSERT a line, quoted, accented and empty values. */
   @Test
   public void importsRowsFromNextId() throws Exception {
     assertTrue(importCsv("name,species\n\"Rex \"\"Jr\"\", O'Brien\",dog\nMía,\n", false).matches("(INSERT INTO animal .+\n){2}"));
     assertEquals("7 Old cow;8 Rex \"Jr\", O'Brien dog;9 Mía null", animals());
   }
 
-  /** J4: No leaves the table, Yes empties it first. */
+  /** No leaves the table, Yes empties it first. */
   @Test
   public void emptiesTableOnlyOnYes() throws Exception {
     for ( String button : new String[] { "No", "Yes" } ) {
@@ -64,7 +64,7 @@ public class CsvImportTest {
     }
   }
 
-  /** J5: closing asks to exit; No keeps the window. */
+  /** Closing asks to exit; No keeps the window. */
   @Test
   public void closingAsksAndNoKeepsOpen() throws Exception {
     SwingUtilities.invokeLater(() -> main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_CLOSING)));
