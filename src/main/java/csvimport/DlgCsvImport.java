@@ -170,10 +170,10 @@ public class DlgCsvImport {
     boolean bSSL = configuration.getValueBool("database_ssl");
     
     /* connect to database */
-    boolean flag = SDatabase.connect(driver, dbConnect, ip, port, dbName, user, pass, bSSL);
+    boolean connected = SDatabase.connect(driver, dbConnect, ip, port, dbName, user, pass, bSSL);
     
     /* write logs */
-    if ( flag == true ) {
+    if ( connected == true ) {
       msg("Connected to database : "+SDatabase.getDatabaseEngineName());
       
       /* fill combo list of tables */
