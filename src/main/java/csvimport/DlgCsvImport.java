@@ -108,13 +108,13 @@ public class DlgCsvImport {
     { int x1 = x0+w0+5, y1 = y0, w1 = w0, h1 = h0;
       cb_tables.set_bounds(x1,y1,w1);
     
-      { int x2 = 5, y2 = y1+h1, w2 = w0, h2 = 25;
+      { int x2 = x0, y2 = y1+h1, w2 = w0, h2 = 25;
         ch_empty.set_size(x2,y2,w2);
       
         { int x3 = w-125, y3 = y2, w3 = 120;
           bt_import.set_size(x3,y3,w3);
         
-          { int x4 = 5, y4 = y2+h2, w4 = w-10, h4 = h-y4-10;
+          { int x4 = x0, y4 = y2+h2, w4 = w-10, h4 = h-y4-10;
            ta_log.set_size(x4,y4,w4,h4);
           }
         }
