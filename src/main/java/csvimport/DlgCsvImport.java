@@ -342,7 +342,7 @@ public class DlgCsvImport {
         /* check query result */
         if ( resultInsert.getCount() != 0 ) {
           // The first failing row stops the import, and later rows are not attempted.
-          msg("Failed to execute insert query :"+"\n"+resultInsert.getError());
+          msg("Failed to execute insert query :\n"+resultInsert.getError());
           return;
         }
         
